@@ -1,0 +1,5 @@
+package cn.mengcui.newyear.common
+
+object Constant {
+    var SWITCH_TYPE = "0"
+}

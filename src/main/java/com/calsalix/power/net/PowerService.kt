@@ -1,0 +1,3 @@
+package com.calsalix.power.net
+
+interface PowerService

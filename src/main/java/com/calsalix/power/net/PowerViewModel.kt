@@ -1,0 +1,5 @@
+package com.calsalix.power.net
+
+import androidx.lifecycle.ViewModel
+
+class PowerViewModel : ViewModel()
