@@ -233,7 +233,7 @@ object AlertDialogFactory {
                 .create()
         }
 
-        progressView?.setRatio((money / 100.toDouble()).toFloat())
+        progressView?.setRatio(money / 100)
 
         return dialog
     }
